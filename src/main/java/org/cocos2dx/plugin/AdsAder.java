@@ -165,7 +165,7 @@ public class AdsAder implements InterfaceAds {
 
 	@Override
 	public String getPluginVersion() {
-		return mScreen  == null ? "0.0.0" : mScreen.getSDKVersion();
+		return "0.2.0";
 	}
 
 }

@@ -163,8 +163,8 @@ public class SocialWeixin implements InterfaceSocial {
 		String		title		= info.get("title");
 		boolean		isTimeline = false;
 		
-		// "isTimeline" must be present, because calling equalsIgnoreCase on null throws.
-		if(strisTimeline.equalsIgnoreCase("true"))
+		// An absent "isTimeline" shares to the chat.
+		if("true".equalsIgnoreCase(strisTimeline))
 			isTimeline = true;
 
 		//1、解析图片
@@ -172,7 +172,7 @@ public class SocialWeixin implements InterfaceSocial {
 		if(bmp == null)
 		{
 			LogE("decodeFile fail path=" + imagePath, null);
-			// Returns without calling shareResult, so the caller gets no result.
+			shareResult(1, "Share failed!");
 			return;
 		}
 				

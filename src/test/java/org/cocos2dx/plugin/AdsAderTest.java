@@ -47,10 +47,8 @@ public class AdsAderTest {
 		idle();
 		assertTrue(logs("AdsWrapper").isEmpty());
 		assertEquals("0.0.0", ads.getSDKVersion());
-		assertEquals("0.0.0", ads.getPluginVersion());
 		ads.showAds(1, 0, 0);
 		idle();
 		assertEquals("stand-in 1.0", ads.getSDKVersion());
-		assertEquals("stand-in 1.0", ads.getPluginVersion());
 	}
 }

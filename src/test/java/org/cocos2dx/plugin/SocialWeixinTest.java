@@ -75,7 +75,7 @@ public class SocialWeixinTest {
 	}
 
 	@Test
-	public void noNetworkOrNoConfigReports1AndAnUndecodableImageSendsNothing() throws Exception {
+	public void noNetworkNoConfigOrAnUndecodableImageReports1AndNoSceneMeansTheChat() throws Exception {
 		String share = "imgPath=" + png(1000, 800) + ",isTimeline=true,title=Hello";
 		ConnectivityManager conn = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo up = conn.getActiveNetworkInfo();
@@ -91,6 +91,9 @@ public class SocialWeixinTest {
 		weixin.share(map("imgPath=" + folder.newFile() + ",isTimeline=true,title=Hello"));
 		idle();
 		assertTrue(logs("WeChat").isEmpty());
-		assertEquals(2, logs("SocialWrapper").size());
+		assertEquals("SocialWeixin result 1: Share failed!", logs("SocialWrapper").get(2));
+		weixin.share(map("imgPath=" + png(400, 200) + ",title=Hello"));
+		idle();
+		assertEquals(asList("received for the chat: \"Hello\", image 400x200, thumbnail 100x50"), logs("WeChat"));
 	}
 }
