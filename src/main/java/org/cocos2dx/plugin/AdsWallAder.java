@@ -23,7 +23,7 @@ public class AdsWallAder implements InterfaceAds {
 	private static boolean bLog = false;
 	private RGManager mWall = null;
 	private String mPublishID = "YOUR_PUBLISH_ID";
-	private String mUseID = "";
+	private String mWallID = "";
 	
 	protected static void LogE(String msg, Exception e) {
 		Log.e(LOG_TAG, msg, e);
@@ -62,13 +62,13 @@ public class AdsWallAder implements InterfaceAds {
 				mPublishID = devInfo.get("publishid");
 			}
 			if (devInfo.get("wallid") != null && !devInfo.get("wallid").isEmpty()) {
-				mUseID = devInfo.get("wallid");
+				mWallID = devInfo.get("wallid");
 			}
 			// Any non-empty "log" value enables logging. It is never switched back off.
 			if (devInfo.get("log") != null && !devInfo.get("log").isEmpty()) {
 				bLog = true;
 			}
-			LogD("init AppInfo : " + mPublishID+", useid: "+mUseID);
+			LogD("init AppInfo : " + mPublishID+", wallid: "+mWallID);
 			// Posted to the main thread. mPublishID and bDebug are read when the runnable runs,
 			// not when this method is called.
 			PluginWrapper.runOnMainThread(new Runnable() {
