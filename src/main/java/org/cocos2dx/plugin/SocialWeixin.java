@@ -219,6 +219,6 @@ public class SocialWeixin implements InterfaceSocial {
 	// 向插件层回报分享结果
 	public static void shareResult(int ret, String msg) {
 		SocialWrapper.onShareResult(mSocialAdapter, ret, msg);
-		LogD("SocialWeiwin result : " + ret + " msg : " + msg);
+		LogD("SocialWeixin result : " + ret + " msg : " + msg);
 	}
 }
